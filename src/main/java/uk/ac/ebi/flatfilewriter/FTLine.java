@@ -581,7 +581,7 @@ public class FTLine
          }
          else
          {
-            text.append("/FTId=");
+            text.append("       /FTId=");
             text.append(feature.getID());
          }
          text.append(".");

@@ -255,9 +255,9 @@ public class LineWrapper
             itar++;
             int and_pos = 0;
             int comma_pos = 0;
-            // A comma break is taken at the first comma whatever the line width, so each
+            // A comma break is taken at the first ", " whatever the line width, so each
             // comma-separated part gets its own line.
-            comma_pos = rem_text.toString().indexOf(",");
+            comma_pos = rem_text.toString().indexOf(", ");
             // look for a comma to insert linebreak there first
             if (comma_pos>0)
             {
@@ -630,9 +630,9 @@ public class LineWrapper
             {
                 String exp = (String)exps.elementAt(iii);
 
-                // The window reaches 10 past lineWidth so that a keyword running beyond the width
-                // is still found; only its start decides the break.
-                exp_pos =  highestIndexLess(remaining_text.toString(), exp, lineWidth+off_set)+replace_pos;
+                // The latest keyword starting within the width, so that the space before it
+                // leaves a line of at most lineWidth characters.
+                exp_pos =  remaining_text.lastIndexOf(exp, lineWidth-replace_pos)+replace_pos;
                 positions.add( new Integer(exp_pos) );
                 replace_expression = replace_exp;
             }
@@ -928,7 +928,7 @@ public class LineWrapper
             // A field joins the last line when it fits. Otherwise it starts a new "CC       "
             // line, wrapped with an eleven-character "CC         " continuation if it is still too
             // long.
-            if (tail.length()+note.length() > lineWidth)
+            if (tail.length()+1+note.length() > lineWidth)
             {
                 return_text.append("\n");
                 tail = "CC       "+note;
@@ -962,7 +962,7 @@ public class LineWrapper
 
         if (www.length()>0)
         {
-            if (tail.length()+www.length() > lineWidth)
+            if (tail.length()+1+www.length() > lineWidth)
             {
                 return_text.append("\n");
                 tail = "CC       "+www;
@@ -996,7 +996,7 @@ public class LineWrapper
 
         if (ftp.length()>0)
         {
-            if (tail.length()+ftp.length() > lineWidth)
+            if (tail.length()+1+ftp.length() > lineWidth)
             {
                 // FTP lines use the "CC   " and "CC     " prefixes instead.
                 tail = "CC   "+ftp;
@@ -1825,7 +1825,7 @@ public class LineWrapper
             }
             // After "pp.", hyphens belong to a page range and are not break points until the next
             // comma.
-            if (current == 'p' && sb.length()>iii+3 && sb.charAt(iii+1) == 'p' && sb.charAt(iii+2) == '.')
+            if (current == 'p' && remaining_text.length()>iii+3 && remaining_text.charAt(iii+1) == 'p' && remaining_text.charAt(iii+2) == '.')
             {
                 inpp = true;
             }

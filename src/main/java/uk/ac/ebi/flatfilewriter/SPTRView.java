@@ -134,7 +134,7 @@ public class SPTRView {
 
     // The SS block after DR is gated by the "DR" option, not by an SS-specific key.
     if (options.isPrint("DR")) {
-      appendNewLine(SSLine.getSSAfterDR(entry), sb);
+      appendNewLine(SSLine.getSSAfterDR(entry, options), sb);
       printLine("DR", DRLine.getDRLine(entry));
     }
     printText(sb);

@@ -14,9 +14,11 @@ class StartPosComparator implements Comparator {
         // Any failure while reading locations or descriptions is rethrown unchecked as
         // StartPosComparatorException, so it propagates out of the sort.
         try {
-            // if the first feature has an undefined start position
-            if (feature1.feature.getLocation().getStartFuzzyness() == 4) {
-                return 1;
+            // an undefined start position goes after a defined one
+            boolean undefined1 = feature1.feature.getLocation().getStartFuzzyness() == 4;
+            boolean undefined2 = feature2.feature.getLocation().getStartFuzzyness() == 4;
+            if (undefined1 != undefined2) {
+                return undefined1 ? 1 : -1;
             }
             else {
                 // if the first feature's start position is greater that the second's start position
@@ -27,9 +29,10 @@ class StartPosComparator implements Comparator {
                 else if (feature1.feature.getLocation().getLocationBegin() < feature2.feature.getLocation().getLocationBegin()) {
                     return -1;
                 }
-                // if the first feature's end position is undefined
-                else if (feature1.feature.getLocation().getEndFuzzyness() == 4) {
-                    return 1;
+                // an undefined end position goes after a defined one
+                else if ((feature1.feature.getLocation().getEndFuzzyness() == 4)
+                         != (feature2.feature.getLocation().getEndFuzzyness() == 4)) {
+                    return feature1.feature.getLocation().getEndFuzzyness() == 4 ? 1 : -1;
                 }
                 else {
                     // if the first feature's end position is greater that the second's end position

@@ -1,0 +1,11 @@
+/* Replacement of the entry API of the larger system (not available here): only the members this library calls. */
+package uk.ac.ebi.interfaces.citation;
+
+public interface Submission extends Citation {
+
+    int getMonth() throws CitationException;
+
+    int getYear() throws CitationException;
+
+    String getDatabaseName() throws CitationException;
+}

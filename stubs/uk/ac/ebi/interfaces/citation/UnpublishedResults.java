@@ -1,0 +1,5 @@
+/* Replacement of the entry API of the larger system (not available here): only the members this library calls. */
+package uk.ac.ebi.interfaces.citation;
+
+public interface UnpublishedResults extends Citation {
+}
