@@ -611,7 +611,6 @@ public class LineWrapper
         exps.add("TISSUE");
         exps.add("TRANSPOSON");
 
-        int off_set = 10;
         int replace_pos = -1;
         char replace_exp =' ';
         String line_begin = "RC   ";
@@ -640,12 +639,6 @@ public class LineWrapper
             Collections.sort(positions, new TreeSet().comparator() );
             break_pos = ((Integer)positions.lastElement()).intValue();
 
-            // no position could be found
-            // or position was to far up
-            if (break_pos > lineWidth)
-            {
-                break_pos = -1;
-            }
             // no position could be found at all
             // or position was to close to the beginning of the line
             if (break_pos < line_begin.length())
