@@ -697,10 +697,10 @@ public class CitationSection
 						sb.append(' ');
 					}
 				}
+				sb.append("\nRL   ");
 			}
 
 			DecimalFormat decimalFormat = new DecimalFormat("0000");  // needed to add leading 0's
-			sb.append("\nRL   ");
 			sb.append(article.getJournalName());
 			sb.append(' ');
 			// Unlike getJournalArticleRLLine, the volume and ':' are always written here, even

@@ -1134,6 +1134,7 @@ public class LineWrapper
                 iii =0;
                 lastSpace = -1;
                 lastHyphen = -1;
+                lastSlash = -1;
 
             }
             if (current == ' ')
@@ -1186,6 +1187,7 @@ public class LineWrapper
                         iii=line_begin.length();
                         lastSpace = -1;
                         lastHyphen = -1;
+                        lastSlash = -1;
                         inserted = true;
                     }
                     // neither slash nor space found, terrible, but break after hyphen
@@ -1201,6 +1203,7 @@ public class LineWrapper
                         iii=line_begin.length();
                         lastSpace = -1;
                         lastHyphen = -1;
+                        lastSlash = -1;
                         inserted = true;
                     }
                 }
@@ -1215,6 +1218,7 @@ public class LineWrapper
                         iii = line_begin.length();
                         lastSpace = -1;
                         lastHyphen = -1;
+                        lastSlash = -1;
                         inserted = true;
                 }
                 if (inserted == false && lastSlash != -1)
@@ -1228,6 +1232,7 @@ public class LineWrapper
                         iii = line_begin.length();
                         lastSpace = -1;
                         lastHyphen = -1;
+                        lastSlash = -1;
                         inserted = true;
                 }
                 // still nothing known?: No proper break position known
@@ -1908,7 +1913,7 @@ public class LineWrapper
             {
                 if (lb == 1) // text after the first LF
                 {
-                   if (pos >= 75)
+                   if (pos >= 75 && lastcomma != -1)
                    {
                         // The character after the last comma becomes a line feed plus "RL   ", and
                         // pos restarts at 5 for the prefix. A space directly after the break is
@@ -1923,7 +1928,7 @@ public class LineWrapper
                     }
                     if (c == ',') // remember last comma
                     {
-                            lastcomma = iii;
+                            lastcomma = result.length();
                     }
                 }
                 if (lb == 2) // text after the second LF
@@ -1932,13 +1937,13 @@ public class LineWrapper
                    {
                         // Here the line feed and prefix are inserted rather than replacing a
                         // character. They go after the position held in lastcomma, which in this
-                        // section records the last space shifted by offset.
+                        // section records the last space in result.
                         result.replace(lastcomma+1,lastcomma+1,"\nRL   ");
                         pos = 5;
                    }
                         if (c == ' ')
                         {
-                            lastcomma = iii+offset;
+                            lastcomma = result.length();
                         }
                 }
                 result.append(c);

@@ -34,7 +34,7 @@ public class OCLine {
     }
 
    //check if some OC values found, if not return empty row
-    if (sb.length()<6){
+    if (sb.length()<7){
         return "";
     }
 

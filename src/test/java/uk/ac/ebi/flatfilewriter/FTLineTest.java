@@ -94,7 +94,7 @@ public class FTLineTest {
     }
 
     @Test
-    public void undefinedStartsGoLastWhateverTheInputOrder() throws Exception {
+    public void undefinedStartsAndEndsGoLastWhateverTheInputOrder() throws Exception {
         MemoryFeature undefined = new MemoryFeature("SITE", 3, 3, "");
         undefined.startFuzzyness = 4;
         Feature five = new MemoryFeature("SITE", 5, 5, "");
@@ -104,6 +104,12 @@ public class FTLineTest {
             + "FT   SITE         ?3      3";
         assertEquals(expected, ft(new Feature[] {undefined, five, one}));
         assertEquals(expected, ft(new Feature[] {one, five, undefined}));
+        MemoryFeature undefinedEnd = new MemoryFeature("SITE", 3, 5, "");
+        undefinedEnd.endFuzzyness = 4;
+        Feature nine = new MemoryFeature("SITE", 3, 9, "");
+        expected = "FT   SITE          3      9\nFT   SITE          3     ?5";
+        assertEquals(expected, ft(new Feature[] {undefinedEnd, nine}));
+        assertEquals(expected, ft(new Feature[] {nine, undefinedEnd}));
 
         // this input order made the sort throw "Comparison method violates its general contract!"
         int[] positions = {81, 39, 99, 27, 111, 63, 78, 120, 54, 105, 93, 36, 48, 84, 117, 102,

@@ -1,8 +1,9 @@
 package uk.ac.ebi.flatfilewriter.options;
 
+import java.io.Serializable;
 import java.util.Hashtable;
 
-public abstract class Options {
+public abstract class Options implements Serializable {
 
     /**
      * Maps line names to the strings "true" or "false"; subclasses create it.

@@ -22,10 +22,10 @@ public class PrintOptions extends Options
     }
     
     /**
-     * Shared by all instances and loaded once by the first constructor, so every PrintOptions
-     * checks against the same set of line names.
+     * Shared by all instances and loaded once with the class, so every PrintOptions, a
+     * deserialized one too, checks against the same set of line names.
      */
-    static private HashSet keys = null;
+    static private HashSet keys = getAllowedPrintOptions();
     
     protected PrintOptions(){
         super();

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +87,26 @@ public class PrintOptionsTest {
         assertTrue(options.isPrint("FT"));
         assertTrue(options.isPrint("FTmodres"));
         assertFalse(options.isPrintAny("CC"));
+    }
+
+    @Test
+    public void optionsSurviveSerialization() throws Exception {
+        PrintOptions options = PrintOptionsFactory.printEverything();
+        options.setPrint("KW", "false");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(options);
+        out.close();
+        // read back through a new class loader, as another program would
+        final ClassLoader loader = new URLClassLoader(new URL[] {PrintOptions.class.getProtectionDomain().getCodeSource().getLocation()}, null);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())) {
+            protected Class resolveClass(ObjectStreamClass desc) throws ClassNotFoundException {
+                return Class.forName(desc.getName(), false, loader);
+            }
+        }.readObject();
+        Method isPrint = copy.getClass().getMethod("isPrint", new Class[] {String.class});
+        assertEquals(Boolean.FALSE, isPrint.invoke(copy, new Object[] {"KW"}));
+        assertEquals(Boolean.TRUE, isPrint.invoke(copy, new Object[] {"DR"}));
     }
 
     @Test
