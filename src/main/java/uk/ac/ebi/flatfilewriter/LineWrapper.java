@@ -1898,7 +1898,6 @@ public class LineWrapper
         int lastcomma = -1;
         // count line breaks
         int lb = 0;
-        int offset = 0;
 
         for (int iii = 0;iii<sb.length();iii++)
         {
@@ -1920,7 +1919,6 @@ public class LineWrapper
                         // skipped.
                         result.replace(lastcomma+1,lastcomma+2,"\nRL   ");
                         pos = 5;
-                        offset+=5;
                         if (c == ' ')
                         {
                             continue;

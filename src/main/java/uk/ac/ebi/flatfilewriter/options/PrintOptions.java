@@ -30,9 +30,6 @@ public class PrintOptions extends Options
     protected PrintOptions(){
         super();
         key2value = new Hashtable();
-        if ( keys == null ) {
-            keys = getAllowedPrintOptions();
-        }
     }
     
     /**
