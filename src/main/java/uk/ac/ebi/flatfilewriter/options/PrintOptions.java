@@ -128,7 +128,7 @@ public class PrintOptions extends Options
     public boolean isPrint( String line ) {
         // A line's own entry takes precedence over its children, including pseudo lines set
         // directly.
-        if ( (String)key2value.get( line ) == null ){
+        if ( key2value.get( line ) == null ){
             if ( line.equals( "FT" )  ||
                     line.equals( "CC" )  ||
                     line.equals( "DT" )  ||
@@ -146,7 +146,7 @@ public class PrintOptions extends Options
      * of its own is printed if any of its child lines is printed.
      */
     public boolean isPrintAny( String line ) {
-        if ( (String)key2value.get( line ) == null ){
+        if ( key2value.get( line ) == null ){
             if ( line.equals( "FT" )  ||
                     line.equals( "CC" )  ||
                     line.equals( "DT" )  ||
@@ -159,7 +159,6 @@ public class PrintOptions extends Options
             return new Boolean( (String)key2value.get( line ) ).booleanValue();
     }
     
-    static Class printOptionsClass;
     /**
      * Collects the name of each line under the "print" root in printdefinitions.xml. On a parse or
      * read error the trace is printed and a partial or empty set is returned, after which setPrint
@@ -175,11 +174,9 @@ public class PrintOptions extends Options
                     }
                 };
             parser.setContentHandler( handler );
-            // The Class is cached lazily, and the resource is resolved relative to the
-            // PrintOptions package.
+            // The resource is resolved relative to the PrintOptions package.
             parser.parse( new InputSource(
-                    (printOptionsClass==null ? (printOptionsClass=classForName("uk.ac.ebi.flatfilewriter.options.PrintOptions")) : printOptionsClass)
-                    .getResourceAsStream("printdefinitions.xml") )
+                    PrintOptions.class.getResourceAsStream("printdefinitions.xml") )
             );
         } catch (SAXException e) {
             e.printStackTrace();
@@ -190,15 +187,6 @@ public class PrintOptions extends Options
         return hs;
     }
 
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an Error, so callers need no catch.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     
 }

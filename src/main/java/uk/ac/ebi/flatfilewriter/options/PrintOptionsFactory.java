@@ -65,7 +65,6 @@ public class PrintOptionsFactory {
         return new HashSet( h.keySet() );
     }
     
-    static Class printOptionsClass;
     /**
      * Every defined line is set to true. Parse failures are only printed, so the result may be
      * incomplete.
@@ -83,8 +82,7 @@ public class PrintOptionsFactory {
                 };
             parser.setContentHandler( handler );
             parser.parse( new InputSource(
-                    (printOptionsClass==null ? (printOptionsClass=classForName("uk.ac.ebi.flatfilewriter.options.PrintOptions")) : printOptionsClass)
-                    .getResourceAsStream("printdefinitions.xml") )
+                    PrintOptions.class.getResourceAsStream("printdefinitions.xml") )
             );
         } catch (SAXException e) {
             e.printStackTrace();
@@ -111,8 +109,7 @@ public class PrintOptionsFactory {
                 };
             parser.setContentHandler( handler );
             parser.parse( new InputSource(
-                    (printOptionsClass==null ? (printOptionsClass=classForName("uk.ac.ebi.flatfilewriter.options.PrintOptions")) : printOptionsClass)
-                    .getResourceAsStream("printdefinitions.xml") )
+                    PrintOptions.class.getResourceAsStream("printdefinitions.xml") )
             );
         } catch (SAXException e) {
             e.printStackTrace();
@@ -131,14 +128,6 @@ public class PrintOptionsFactory {
         return o;
     }
 
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     
 }
