@@ -308,7 +308,6 @@ public class FTLine
    {
       if(feature.getType().equals("DOMAIN") == true)
       {
-         feature.getDescription().indexOf("COILED COIL");
          // Case-sensitive substring tests on the description, e.g. "PRO-RICH" or "POLY-ALA" count
          // as type II.
          if(feature.getDescription().indexOf(

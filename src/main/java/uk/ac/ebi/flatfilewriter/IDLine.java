@@ -19,8 +19,7 @@ public class IDLine
          sb.append(' ');
       sb.append("STANDARD");
       sb.append(";      PRT;");
-      int length = 0;
-      length = entry.getIDSequenceLength();
+      int length = entry.getIDSequenceLength();
 
       int lengthlength = (new Integer(length)).toString().length();
       for(int i = lengthlength; i < 6; i++)
@@ -37,8 +36,7 @@ public class IDLine
       StringBuffer sb = new StringBuffer();
       
       sb.append("ID   ");
-      String idname = null;
-      idname = entry.getID();
+      String idname = entry.getID();
       sb.append(idname);
       // Padding only to 17 columns, since "PRELIMINARY" is three characters longer than
       // "STANDARD". This keeps the following fields in the same columns.
@@ -46,8 +44,7 @@ public class IDLine
          sb.append(' ');
       sb.append("PRELIMINARY");
       sb.append(";      PRT;");
-      int length = 0;
-      length = entry.getIDSequenceLength();
+      int length = entry.getIDSequenceLength();
 
       int lengthlength = (new Integer(length)).toString().length();
       for(int i = lengthlength; i < 6; i++)
@@ -64,8 +61,7 @@ public class IDLine
       StringBuffer sb = new StringBuffer();
       
       sb.append("ID   ");
-      String idname = null;
-      idname = entry.getID();
+      String idname = entry.getID();
       sb.append(idname);
       // pad the ID line up to column 15
       for(int i = sb.length(); i < 15; i++)
@@ -74,10 +70,8 @@ public class IDLine
       // This layout uses a shorter gap before "PRT;" and a fixed three spaces before the length,
       // with no right-alignment.
       sb.append(";   PRT;");
-      int length = 0;
-      length = entry.getIDSequenceLength();
+      int length = entry.getIDSequenceLength();
 
-      (new Integer(length)).toString().length();
       for(int i = 0; i < 3; i++)    
          sb.append(' ');
       sb.append(length);

@@ -40,7 +40,7 @@ public class SSLine {
             String new_line=new_lines[i];
             if (new_line.length()>0) {
                 new_text.append("\n");
-                new_text.append(new StringBuffer().append(type).append(new_line).toString());
+                new_text.append(type + new_line);
             }
         }
         // Drops the leading newline only when nothing was in the buffer before, so separate calls

@@ -15,7 +15,7 @@ class WrappedFeature {
      */
     public String toString() {
         try {
-            return new StringBuffer().append(feature.getType()).append(feature.getDescription()).toString();
+            return feature.getType() + feature.getDescription();
         }
         catch (Exception e) {
             e.printStackTrace();
