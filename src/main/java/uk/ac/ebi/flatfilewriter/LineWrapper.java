@@ -2,7 +2,6 @@ package uk.ac.ebi.flatfilewriter;
 
 import java.util.Collections;
 import java.util.StringTokenizer;
-import java.util.TreeSet;
 import java.util.Vector;
 
 /**
@@ -142,8 +141,8 @@ public class LineWrapper
         {
             // " and " and " or " are searched within lineWidth+1, so their trailing space may sit
             // at index lineWidth; the later of the two wins.
-            and_pos =  highestIndexLess(remaining.toString(), " and ", lineWidth+1);
-            or_pos =  highestIndexLess(remaining.toString(), " or ", lineWidth+1);
+            and_pos =  highestIndexLess(remaining, " and ", lineWidth+1);
+            or_pos =  highestIndexLess(remaining, " or ", lineWidth+1);
             if (and_pos > or_pos)
             {
                 // and_pos+4 is the space closing " and ", so the line ends with "and" and the
@@ -163,7 +162,7 @@ public class LineWrapper
             if (break_pos <=0)
             {
                  // Falls back to the last space. A space at index 0 cannot be used.
-                 space_pos =  highestIndexLess(remaining.toString(), " ", lineWidth+1);
+                 space_pos =  highestIndexLess(remaining, " ", lineWidth+1);
                 if (space_pos<= 0)
                 {
                     throw new OutputException(
@@ -193,7 +192,7 @@ public class LineWrapper
             new_text.deleteCharAt(new_text.length()-1);
         }
 
-        new_text.append(remaining.toString());
+        new_text.append(remaining);
         return new_text.toString();
     }
 
@@ -204,16 +203,16 @@ public class LineWrapper
      * lineWidth itself. For " " and 76, a space at 75 still counts and leaves a 75-character line
      * before it.
      */
-    protected static int highestIndexLess(String sb, String search_for, int lineWidth)
+    protected static int highestIndexLess(String text, String search_for, int lineWidth)
     {
         String line = "";
-        if (sb.length()<lineWidth)
+        if (text.length()<lineWidth)
         {
-            line = sb.toString();
+            line = text;
         }
         else
         {
-            line = sb.substring(0, lineWidth);
+            line = text.substring(0, lineWidth);
         }
         return line.lastIndexOf(search_for);
 
@@ -248,7 +247,7 @@ public class LineWrapper
         int lineWidth = given_lineWidth;
         // Runs only while ", " remains. Whatever follows the last ", " is appended with no width
         // check.
-        while (rem_text.toString().indexOf(", ")!=-1)
+        while (rem_text.indexOf(", ")!=-1)
         {
             // itar becomes 1 on each pass and is reset to 0 by every break, so a pass that inserts
             // no break throws below.
@@ -257,11 +256,11 @@ public class LineWrapper
             int comma_pos = 0;
             // A comma break is taken at the first ", " whatever the line width, so each
             // comma-separated part gets its own line.
-            comma_pos = rem_text.toString().indexOf(", ");
+            comma_pos = rem_text.indexOf(", ");
             // look for a comma to insert linebreak there first
             if (comma_pos>0)
             {
-                and_pos = rem_text.toString().indexOf("and ",comma_pos);
+                and_pos = rem_text.indexOf("and ",comma_pos);
                 // For ", and " whose "and" ends before lineWidth, the break moves to the 'd', so
                 // the line ends with ", and".
                 if (and_pos == comma_pos+2 && and_pos+3<lineWidth && rem_text.charAt(and_pos+3) == ' ')
@@ -290,8 +289,8 @@ public class LineWrapper
                 int par_pos = 0;
                 int space_pos = 0;
                 // A parenthesis is looked for only within lineWidth-2 characters.
-                par_pos =  highestIndexLess( rem_text.toString(), ")", lineWidth-2);
-                space_pos =  highestIndexLess( rem_text.toString(), " ", lineWidth+1);
+                par_pos =  highestIndexLess( rem_text, ")", lineWidth-2);
+                space_pos =  highestIndexLess( rem_text, " ", lineWidth+1);
 
 
                 if (space_pos > par_pos && space_pos>0)
@@ -346,7 +345,7 @@ public class LineWrapper
 
         }
 
-        new_text.append(rem_text.toString());
+        new_text.append(rem_text);
         return new_text.toString();
     }
 
@@ -363,12 +362,12 @@ public class LineWrapper
         String remaining = sb.toString();
         StringBuffer new_text = new StringBuffer();
         int lineWidth = given_lineWidth;
-        int old_lentgh = remaining.length();
+        int old_length = remaining.length();
         while (remaining.length() > lineWidth)
         {
             // Unlike GN, " and " and " or " must end before index lineWidth here.
-            and_pos =  highestIndexLess( remaining.toString() , " and ", lineWidth);
-            or_pos =  highestIndexLess( remaining.toString() , " or ", lineWidth);
+            and_pos =  highestIndexLess( remaining , " and ", lineWidth);
+            or_pos =  highestIndexLess( remaining , " or ", lineWidth);
             if (and_pos > or_pos)
             {
                 break_pos =  and_pos+4;
@@ -388,13 +387,13 @@ public class LineWrapper
                 // on the line and the space is dropped. With no match this gives 0 and falls
                 // through.
                 break_pos =
-                highestIndexLess( remaining.toString(), ", ", lineWidth+1)+ 1;
+                highestIndexLess( remaining, ", ", lineWidth+1)+ 1;
             }
 
             if (break_pos <= 0)
             {
                 // Last resort: the last space within the width.
-                break_pos = highestIndexLess( remaining.toString(), " ", lineWidth+1);
+                break_pos = highestIndexLess( remaining, " ", lineWidth+1);
             }
 
             if (break_pos <= 0)
@@ -409,16 +408,16 @@ public class LineWrapper
             new_text.append("\n");
 
             remaining = concat( "OG   ",remaining.substring(break_pos+1) );
-            if (old_lentgh <= remaining.length())
+            if (old_length <= remaining.length())
             {
                 throw
                         new OutputException("No line break position could be determined in "+
                         sb.toString());
             }
-            old_lentgh = remaining.length() ;
+            old_length = remaining.length() ;
         }
 
-        new_text.append(remaining.toString());
+        new_text.append(remaining);
         return new_text.toString();
     }
 
@@ -452,8 +451,6 @@ public class LineWrapper
                             StringBuffer sb )
                             throws OutputException
     {
-        Vector exps = new Vector();
-        exps.add(",");
         return insertOXLineBreaks(sb, LINEWIDTH );
     }
 
@@ -486,7 +483,7 @@ public class LineWrapper
         while (remaining_text.length()>lineWidth)
         {
 
-            exp_pos =  highestIndexLess(remaining_text.toString(), exp, lineWidth+1)+off_set;
+            exp_pos =  highestIndexLess(remaining_text, exp, lineWidth+1)+off_set;
 
 
             // A missing exp gives -1 plus off_set. With off_set 0, a match at index 0 also ends
@@ -547,14 +544,13 @@ public class LineWrapper
             for (int iii =0; iii < exps.size(); iii++)
             {
                 String exp = (String)exps.elementAt(iii);
-                int exp_pos =  highestIndexLess(remaining_text.toString(), exp, lineWidth)+replace_pos;
+                int exp_pos =  highestIndexLess(remaining_text, exp, lineWidth)+replace_pos;
                 positions.add( new Integer(exp_pos) );
                 replace_expression = replace_exp;
             }
             int break_pos = -1;
-            // The no-argument TreeSet's comparator() is null, so this sorts the Integers in
-            // natural ascending order and lastElement() is the latest position.
-            Collections.sort(positions, new TreeSet().comparator() );
+            // Ascending order, so lastElement() is the latest position.
+            Collections.sort(positions);
             break_pos = ((Integer)positions.lastElement()).intValue();
 
             // A missing expression gives -1 plus replace_pos, which for replace_pos 1 is 0 and
@@ -636,7 +632,7 @@ public class LineWrapper
                 replace_expression = replace_exp;
             }
             int break_pos = -1;
-            Collections.sort(positions, new TreeSet().comparator() );
+            Collections.sort(positions);
             break_pos = ((Integer)positions.lastElement()).intValue();
 
             // no position could be found at all
@@ -707,8 +703,8 @@ public class LineWrapper
         {
             // Spaces are searched within lineWidth+1 and hyphens within lineWidth, so a hyphen
             // kept at the line end stays within the width.
-            exp_pos_rep = highestIndexLess(remaining_text.toString(), " ", lineWidth+1);
-            exp_pos_in = highestIndexLess(remaining_text.toString(), "-", lineWidth);
+            exp_pos_rep = highestIndexLess(remaining_text, " ", lineWidth+1);
+            exp_pos_in = highestIndexLess(remaining_text, "-", lineWidth);
             //is there a position for a internal line break
             if (exp_pos_in > 1 && exp_pos_rep < exp_pos_in &&
                     remaining_text.charAt(exp_pos_in-1) != ' ' &&
@@ -1105,15 +1101,15 @@ public class LineWrapper
                 // Inside "(EC ", the scan jumps to whichever comes first of the next comma or
                 // closing parenthesis, so no break is ever placed within an EC number. If neither
                 // exists, the number has no end and the method throws.
-                int next_colon  = remaining_text.indexOf(",", iii+3);
+                int next_comma  = remaining_text.indexOf(",", iii+3);
                 int next_par  = remaining_text.indexOf(")", iii+3);
-                if (next_par>0 && next_par < next_colon)
+                if (next_par>0 && next_par < next_comma)
                 {
                     iii = next_par;
                 }
-                else if (next_colon>0)
+                else if (next_comma>0)
                 {
-                    iii = next_colon;
+                    iii = next_comma;
                 }
                 else if (next_par >0)
                 {
@@ -1242,7 +1238,7 @@ public class LineWrapper
                 }
             }
         }
-        new_text.append(remaining_text.toString());
+        new_text.append(remaining_text);
         return new_text.toString();
     }
 
@@ -1277,10 +1273,7 @@ public class LineWrapper
                 while(sub_text.hasMoreTokens())
                 {
                     sub_line = sub_text.nextToken();
-                    String new_txt = "";
-                    new_txt =
-                        makeFTLineBreaks(sub_line, line_begin, lineWidth);
-                    new_text.append(new_txt);
+                    new_text.append(makeFTLineBreaks(sub_line, line_begin, lineWidth));
                     if ( sub_text.hasMoreTokens() )
                     {
                         new_text.append("\n");
@@ -1304,7 +1297,7 @@ public class LineWrapper
                     throws OutputException
     {
         String new_line;
-        if (line.toString().indexOf("->")!=-1)
+        if (line.indexOf("->")!=-1)
         {
             // break the original sequence part first
             String temp_line = insertLineBreakOriginalSeq(line, line_begin, lineWidth);
@@ -1334,7 +1327,7 @@ public class LineWrapper
     private static String insertLineBreakOriginalSeq(
                     String given_line, String line_begin, int lineWidth) throws OutputException
     {
-        int arrow_pos = given_line.toString().indexOf("->");
+        int arrow_pos = given_line.indexOf("->");
         StringBuffer new_line = new StringBuffer();
         String current_line = given_line;
         int old_length = 0;
@@ -1368,7 +1361,7 @@ public class LineWrapper
             }
             // The arrow is now found in the continuation; the loop ends once it fits within the
             // width.
-            arrow_pos = current_line.toString().indexOf("->");
+            arrow_pos = current_line.indexOf("->");
 
         }
         new_line.append(current_line );
@@ -1415,10 +1408,10 @@ public class LineWrapper
                 // The preferred break is after the last comma within the width, keeping the comma.
                 // Failing that, the break goes just before an arrow starting at lineWidth-2, and
                 // otherwise the text is cut at lineWidth.
-                int colon = highestIndexLess(line, ",", lineWidth);
-                if ( colon != -1 )
+                int comma = highestIndexLess(line, ",", lineWidth);
+                if ( comma != -1 )
                 {
-                    break_pos = colon+1;
+                    break_pos = comma+1;
                 }
                 else
                 {
@@ -1449,7 +1442,7 @@ public class LineWrapper
     private static int getEndPosVariantSeq(String line, int off_set)
     {
         int variant_seq_end = -1;
-        int arrow_pos = line.toString().indexOf("->")+2;
+        int arrow_pos = line.indexOf("->")+2;
         // When "->" ends a line, searching from off_set would hit the spaces of the next line's
         // prefix and end the variant at once. Starting 35 characters on moves the search past
         // them.
@@ -1466,7 +1459,7 @@ public class LineWrapper
         sort.add(new Integer(line.indexOf(":" , arrow_pos)));
         // Ascending order, so the first non-negative entry is the nearest '{', space, '.' or ':'.
         // The result is -1 if none occurs.
-        Collections.sort(sort,  new TreeSet().comparator() );
+        Collections.sort(sort);
         int pos;
 
         // take the lowest position that was found
@@ -1629,33 +1622,33 @@ public class LineWrapper
         String remaining = line.toString();
         StringBuffer new_sb = new StringBuffer();
         int space_pos = 0;
-        int old_lentgh = remaining.length();
+        int old_length = remaining.length();
         int lineWidth = given_lineWidth;
         while (remaining.length() > lineWidth)
         {
             // The last space within lineWidth+1 is replaced by the line feed.
-            space_pos =  highestIndexLess(remaining.toString(),
+            space_pos =  highestIndexLess(remaining,
                             " ", lineWidth+1);
                 if (space_pos <= 0)
                 {
                     throw
                         new NoLineBreakPositionException(
                             "No line break position could be determined in "+
-                            remaining.toString());
+                            remaining);
                 }
                 new_sb.append(remaining.substring(0, space_pos));
                 new_sb.append("\n");
 
                     remaining = concat("RP   " , remaining.substring(space_pos+1) );
 
-                if (old_lentgh <= remaining.length())
+                if (old_length <= remaining.length())
                 {
                     throw
                         new NoLineBreakPositionException(
                             "No line break position could be determined in "+
-                            remaining.toString());
+                            remaining);
                 }
-                old_lentgh = remaining.length();
+                old_length = remaining.length();
         }
         new_sb.append(remaining);
         return new_sb;
@@ -1671,10 +1664,10 @@ public class LineWrapper
 
 
     public static String insertRCLineBreaks (
-                        StringBuffer rc_text, int lineWitdh )
+                        StringBuffer rc_text, int lineWidth )
                         throws OutputException
     {
-        return replaceRCLineBreaks(rc_text.toString(), lineWitdh);
+        return replaceRCLineBreaks(rc_text.toString(), lineWidth);
     }
 
 
@@ -1786,16 +1779,15 @@ public class LineWrapper
                             remaining_text.charAt(iii+2) == 'C'  &&
                             remaining_text.charAt(iii+3) == ' '  )
             {
-                int next_colon  = remaining_text.indexOf(",", iii+3);
-                int next__par   = remaining_text.indexOf(")", iii+3);
-                int diff = iii;
-                if (next__par>0 && next__par < next_colon)
+                int next_comma  = remaining_text.indexOf(",", iii+3);
+                int next_par   = remaining_text.indexOf(")", iii+3);
+                if (next_par>0 && next_par < next_comma)
                 {
-                    iii = next__par;
+                    iii = next_par;
                 }
-                else if (next_colon>0)
+                else if (next_comma>0)
                 {
-                    iii = next_colon;
+                    iii = next_comma;
                 }
             }
 
@@ -1879,7 +1871,7 @@ public class LineWrapper
                 }
             }
         }
-        new_text.append(remaining_text.toString());
+        new_text.append(remaining_text);
         return new_text;
     }
 
@@ -1912,7 +1904,7 @@ public class LineWrapper
             {
                 if (lb == 1) // text after the first LF
                 {
-                   if (pos >= 75 && lastcomma != -1)
+                   if (pos >= LINEWIDTH && lastcomma != -1)
                    {
                         // The character after the last comma becomes a line feed plus "RL   ", and
                         // pos restarts at 5 for the prefix. A space directly after the break is
@@ -1931,7 +1923,7 @@ public class LineWrapper
                 }
                 if (lb == 2) // text after the second LF
                 {
-                   if (pos > 75)
+                   if (pos > LINEWIDTH)
                    {
                         // Here the line feed and prefix are inserted rather than replacing a
                         // character. They go after the position held in lastcomma, which in this
