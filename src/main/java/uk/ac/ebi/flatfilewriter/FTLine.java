@@ -160,12 +160,10 @@ public class FTLine
          if(features_same_priority.size() > 0)
             appendFeatures(sb, features_same_priority);
 
-         // separate this priority group from the following features
-         if(features_same_priority.size() == 0 || 0 >= given_features.size())
-            continue;
-         // A blank line separates groups, but only after a non-empty group and only while features
-         // remain. So the block never ends with a blank line.
-         sb.append("\n");
+         // separate this priority group from the following features: a line break follows a
+         // non-empty group only while features remain, so the block never ends with a line break.
+         if(features_same_priority.size() > 0 && given_features.size() > 0)
+            sb.append("\n");
       }
       // Every type that reaches this point was not placed by any level. A NON_TER where exactly
       // one of begin and end is 1 also ends up here.
@@ -432,9 +430,8 @@ public class FTLine
             = (WrappedFeature)features.elementAt(i);
          StringBuffer feature_text = FTLine.getFeatureText(wfeature);
          sb.append(LineWrapper.insertFTLineBreaks(feature_text));
-         if(i >= features.size()-1)
-            continue;
-         sb.append("\n");
+         if(i < features.size()-1)
+            sb.append("\n");
       }
    }
    private static String getSpaces(int number_of_spaces)
@@ -540,14 +537,14 @@ public class FTLine
       sb.append(feature.getDescription());
       // The status is wrapped in parentheses only when something precedes it, e.g. "Kinase (BY
       // SIMILARITY)". On its own it appears bare.
-      boolean set_paranthesis = sb.length() != 0
+      boolean set_parenthesis = sb.length() != 0
        && FTLine.getStatus(feature).length() != 0;
-      if(sb.length() > 0 && set_paranthesis == true)
+      if(sb.length() > 0 && set_parenthesis == true)
          sb.append(" ");
-      if(set_paranthesis == true)
+      if(set_parenthesis == true)
          sb.append("(");
       sb.append(FTLine.getStatus(feature));
-      if(set_paranthesis == true)
+      if(set_parenthesis == true)
          sb.append(")");
          
       StringBuffer text = new StringBuffer();

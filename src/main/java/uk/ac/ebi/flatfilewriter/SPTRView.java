@@ -149,10 +149,10 @@ public class SPTRView {
     printLine("FT", FTLine.getFTLine(entry));
     printText(sb);
 
-    final String interalSection = SSLine.getSSLines(entry, options);
-    appendNewLine(interalSection, sb);
+    final String internalSection = SSLine.getSSLines(entry, options);
+    appendNewLine(internalSection, sb);
     printText(sb);
-    printLine("SS", interalSection);
+    printLine("SS", internalSection);
 
     if (options.isPrint("SQ")) {
       appendNewLine(SQLine.getSQLine(entry), sb);
@@ -178,7 +178,7 @@ public class SPTRView {
   /**
    * True if at least one of the listed SS option keys is enabled.
    */
-  private static boolean isAnySSLinePrindt(final PrintOptions options) {
+  private static boolean isAnySSLinePrinted(final PrintOptions options) {
       return   options.isPrint("SSzz")
         || options.isPrint("SStx")
         || options.isPrint("SSsq")

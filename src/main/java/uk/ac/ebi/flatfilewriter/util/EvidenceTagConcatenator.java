@@ -27,10 +27,8 @@ public class EvidenceTagConcatenator {
         // The TreeSet sorts and drops duplicates, so {EP2, EA1, EA1} becomes "{EA1,EP2}". A
         // malformed tag propagates the comparator's ClassCastException.
         TreeSet sorted_evidences = new TreeSet( new EvidenceComparator() );
-        for ( int iii = 0; iii < evidenceTags.length;
-              sorted_evidences.add( evidenceTags[iii] ),
-              iii++);
-        sb.append( "" );
+        for ( int iii = 0; iii < evidenceTags.length; iii++ )
+            sorted_evidences.add( evidenceTags[iii] );
         
         // An empty array leaves the buffer unchanged, with no braces.
         if ( sorted_evidences.size() != 0 ) {
