@@ -117,8 +117,7 @@ public class DRLine {
             db_xref.getDatabaseName().equals("SMART") ||
             db_xref.getDatabaseName().equals("TIGRFAMs") ||
             db_xref.getDatabaseName().equals("HAMAP")) {
-            String database_properties;
-            database_properties = getPatternDatabaseProperties(db_xref);
+            String database_properties = getPatternDatabaseProperties(db_xref);
             // Skipped when no flag applies, so no empty field is written.
             if (database_properties.length() > 0) {
                 sb.append("; ");
